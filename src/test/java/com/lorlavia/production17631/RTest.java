@@ -17,13 +17,14 @@ public class RTest {
         Map<String, Integer> typeBytes = new HashMap<>();
         Set<Integer> ids = new HashSet<>();
         for (Class<?> type : R.class.getDeclaredClasses()) {
+            String typeName = type.getSimpleName();
             for (Field field : type.getDeclaredFields()) {
                 int id = field.getInt(null);
-                String name = type.getSimpleName() + "." + field.getName();
+                String name = typeName + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
                 int typeByte = (id >> 16) & 0xff;
-                assertEquals(name, typeByte, (int) typeBytes.computeIfAbsent(type.getSimpleName(), k -> typeByte));
-                assertEquals(name, type.getSimpleName(), typeOwners.computeIfAbsent(typeByte, k -> type.getSimpleName()));
+                assertEquals(name, typeByte, (int) typeBytes.computeIfAbsent(typeName, k -> typeByte));
+                assertEquals(name, typeName, typeOwners.computeIfAbsent(typeByte, k -> typeName));
                 assertTrue(name + " repeats an id", ids.add(id));
             }
         }
